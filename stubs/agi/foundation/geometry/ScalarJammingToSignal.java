@@ -1,0 +1,22 @@
+// Stand-in for the outside library: J/S = I/C at the receiver's output, as a ratio.
+package agi.foundation.geometry;
+
+import agi.foundation.IServiceProvider;
+import agi.foundation.communications.Signal;
+import agi.foundation.communications.SignalPropagationGraph;
+import agi.foundation.communications.signalprocessing.IntendedSignalByTransmitter;
+import agi.foundation.time.JulianDate;
+
+public class ScalarJammingToSignal extends CommunicationLinkScalar
+{
+    public ScalarJammingToSignal(IServiceProvider receiver, SignalPropagationGraph graph, IntendedSignalByTransmitter intendedSignal)
+    {
+        super(receiver, null, graph, intendedSignal);
+    }
+
+    @Override
+    protected double compute(Signal carrier, double interference, double[] stagePowers, JulianDate date)
+    {
+        return interference / carrier.getPower();
+    }
+}
