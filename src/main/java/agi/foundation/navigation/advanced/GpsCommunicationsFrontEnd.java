@@ -435,6 +435,12 @@ public class GpsCommunicationsFrontEnd extends Platform implements
           {
           }, navigationSatellite);
 
+      // A satellite without navigation signals, such as an inactive one, gets no channel.
+      if (navigationTransmitterService == null)
+      {
+        continue;
+      }
+
       IGpsPrnService navigationPrnService =
         (IGpsPrnService)ServiceHelper.getService(
           new TypeLiteral<IGpsPrnService>()
@@ -447,8 +453,6 @@ public class GpsCommunicationsFrontEnd extends Platform implements
       // satellite.
       for (NavigationSignal signal : this.m_signalsToTrack)
       {
-        // The transmitter service is cast without a null check, so every satellite in the
-        // constellation must provide INavigationTransmitterService.
         transmitsSignals &= navigationTransmitterService.getTransmitters().contains(signal.getSignalType());
       }
 
