@@ -44,12 +44,6 @@ public final class JulianDate implements Comparable<JulianDate>
         return Double.hashCode(m_days);
     }
 
-    @Override
-    public String toString()
-    {
-        return m_days + " GPS";
-    }
-
     static final double SecondsPerDay = 86400.0;
     private final double m_days;
 }
