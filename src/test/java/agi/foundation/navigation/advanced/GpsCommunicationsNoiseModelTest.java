@@ -31,6 +31,13 @@ public class GpsCommunicationsNoiseModelTest
                * Math.sqrt(frontEnd.getDelayLockLoopFilterBandwidth() * spacing / (2.0 * ratio) * (1.0 + 2.0 / (0.02 * ratio * (2.0 - spacing))));
     }
 
+    private static double ionosphereFree(GpsCommunicationsFrontEnd frontEnd, NavigationSignalType primary, NavigationSignalType secondary)
+    {
+        double f1 = Math.pow(NavigationSignalCharacteristics.getFromType(primary).getCarrierFrequency(), 2.0);
+        double f2 = Math.pow(NavigationSignalCharacteristics.getFromType(secondary).getCarrierFrequency(), 2.0);
+        return Math.hypot(f1 / (f1 - f2) * thermalNoise(frontEnd, primary), f2 / (f1 - f2) * thermalNoise(frontEnd, secondary));
+    }
+
     @Test
     public void singleFrequencyNoise()
     {
@@ -47,11 +54,11 @@ public class GpsCommunicationsNoiseModelTest
     public void dualFrequencyNoiseIsTheIonosphereFreeCombination()
     {
         GpsCommunicationsFrontEnd frontEnd = Scenario.createFrontEnd(GpsSignalConfiguration.DUAL_FREQUENCY_L1CAL5IQ);
-        double f1 = Math.pow(NavigationSignalCharacteristics.GpsL1Frequency, 2.0);
-        double f5 = Math.pow(NavigationSignalCharacteristics.GpsL5Frequency, 2.0);
-        double expected = Math.hypot(f1 / (f1 - f5) * thermalNoise(frontEnd, NavigationSignalType.GPSL1CA),
-                                     f5 / (f1 - f5) * thermalNoise(frontEnd, NavigationSignalType.GPSL5IQ));
-        assertEquals(expected, noise(frontEnd, 1), 1e-9);
+        assertEquals(ionosphereFree(frontEnd, NavigationSignalType.GPSL1CA, NavigationSignalType.GPSL5IQ), noise(frontEnd, 1), 1e-9);
+
+        // In handover, L1 C/A only starts tracking: the noise is that of the P(Y) signals that maintain it.
+        GpsCommunicationsFrontEnd handover = Scenario.createFrontEnd(GpsSignalConfiguration.DUAL_FREQUENCY_HANDOVER_L1CAL1PYL2PY);
+        assertEquals(ionosphereFree(handover, NavigationSignalType.GPSL1PY, NavigationSignalType.GPSL2PY), noise(handover, 1), 1e-9);
 
         frontEnd.setIsDualFrequency(false);
         assertEquals(thermalNoise(frontEnd, NavigationSignalType.GPSL1CA), noise(frontEnd, 1), 1e-9);
