@@ -1,6 +1,6 @@
-// Stand-in for the outside library: the computation that the link budget scalars share. At a time it takes the
-// signals at the receiver's output, the intended one (C) and the power of the others (I); for a link it also
-// takes the power of the intended signal at each of the five stages of the link's path (SignalPropagationGraph).
+// Stand-in for the outside library: the computation that the link budget scalars share. For a receiver it takes,
+// at a time, the signals at the receiver's output, the intended one (C) and the power of the others (I); for a
+// link, the power of the intended signal at each of the five stages of the link's path (SignalPropagationGraph).
 // Noise is k T over the intended signal's noise band.
 package agi.foundation.geometry;
 
@@ -23,12 +23,12 @@ import java.util.List;
 
 public abstract class CommunicationLinkScalar extends Scalar
 {
-    /** Uses the receiver's output, or with a link, that link's path and its receiver's output. */
+    /** Uses the receiver's output, or with a link, that link's path. */
     protected CommunicationLinkScalar(IServiceProvider receiver, IServiceProvider link, SignalPropagationGraph graph,
                                       IntendedSignalByTransmitter intendedSignal)
     {
         m_link = link == null ? null : ServiceHelper.getService(new TypeLiteral<ILinkService>() {}, link);
-        m_receiver = m_link == null ? receiver : m_link.getReceiver();
+        m_receiver = receiver;
         m_graph = graph;
         m_intendedSignal = intendedSignal;
     }
@@ -36,7 +36,9 @@ public abstract class CommunicationLinkScalar extends Scalar
     @Override
     public final Evaluator<Double> getEvaluator(EvaluatorGroup group)
     {
-        SignalEvaluator output = ServiceHelper.getService(new TypeLiteral<ISignalSource>() {}, m_receiver).getSignalEvaluator(group, m_graph);
+        SignalEvaluator output = m_link != null
+            ? null
+            : ServiceHelper.getService(new TypeLiteral<ISignalSource>() {}, m_receiver).getSignalEvaluator(group, m_graph);
         List<SignalEvaluator> stages = new ArrayList<>();
         if (m_link != null)
         {
@@ -47,12 +49,17 @@ public abstract class CommunicationLinkScalar extends Scalar
         }
         return new Evaluator<>(group, date ->
         {
-            SignalCollection signals = output.evaluate(date);
-            Signal carrier = m_intendedSignal.getIntendedSignal(signals);
-            double interference = -carrier.getPower();
-            for (Signal signal : signals)
+            Signal carrier = null;
+            double interference = 0.0;
+            if (output != null)
             {
-                interference += signal.getPower();
+                SignalCollection signals = output.evaluate(date);
+                carrier = m_intendedSignal.getIntendedSignal(signals);
+                interference = -carrier.getPower();
+                for (Signal signal : signals)
+                {
+                    interference += signal.getPower();
+                }
             }
             double[] stagePowers = new double[stages.size()];
             for (int i = 0; i < stagePowers.length; ++i)
@@ -63,7 +70,7 @@ public abstract class CommunicationLinkScalar extends Scalar
         });
     }
 
-    /** Computes the value from the intended signal at the output, the interference power and the stage powers. */
+    /** Computes the value from the intended signal at the output and the interference power, or from the stage powers. */
     protected abstract double compute(Signal carrier, double interference, double[] stagePowers, JulianDate date);
 
     protected final ILinkService getLink()
