@@ -208,7 +208,7 @@ public class FrpaGainPattern extends RadioFrequencyGainPattern implements IAnten
 		m_efficiency = value;
 	}
 
-	private double m_efficiency;
+	private double m_efficiency = 1.0;
 
 	/**
 	 * An evaluator that applies the FRPA gain pattern to an input signal evaluator.

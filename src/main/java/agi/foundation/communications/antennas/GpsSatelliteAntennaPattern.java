@@ -5,6 +5,7 @@ import agi.foundation.EvaluatorGroup;
 import agi.foundation.Localization;
 import agi.foundation.PropertyInvalidException;
 import agi.foundation.Trig;
+import agi.foundation.communications.CommunicationAnalysis;
 import agi.foundation.communications.ISignalSource;
 import agi.foundation.communications.SignalEvaluator;
 import agi.foundation.communications.SignalPropagationGraph;
@@ -151,7 +152,7 @@ public class GpsSatelliteAntennaPattern extends RadioFrequencyGainPattern implem
         for (int phiIndex = 0; phiIndex < gain.length; ++phiIndex)
         {
             for (int etaIndex = 0; etaIndex < gain[0].length; ++etaIndex)
-                gain[phiIndex][etaIndex] = s_thetaGain[etaIndex] * m_efficiency;
+                gain[phiIndex][etaIndex] = s_thetaGain[etaIndex] + CommunicationAnalysis.toDecibels(m_efficiency);
         }
 
         // A new tabular pattern is built on every call from the current efficiency.

@@ -70,6 +70,16 @@ public class LinkBudgetTest
         // Seen from the satellite the receiver is within 14 degrees of nadir, where the pattern gives 13 to 15.4 dB.
         double transmitGain = Scenario.decibels(Scenario.evaluate(high.getTransmitterAntennaGainInLinkDirection(), time));
         assertTrue(transmitGain > 13.0 && transmitGain < 15.4);
+
+        // Efficiency adds its own dB to the tabulated gains; a receive pattern built without one is fully efficient.
+        INavigationTransmitterService satellite =
+            (INavigationTransmitterService)Scenario.satellite(frontEnd.getNavigationSatellites(), 1).getService(INavigationTransmitterService.class);
+        satellite.getTransmitters().findFirst(NavigationSignalType.GPSL1CA).getSignalTransmitter().setAntennaGainPattern(new GpsSatelliteAntennaPattern(0.5));
+        frontEnd.setReceiverAntennaGainPattern(new FrpaGainPattern());
+        high = budget(frontEnd, 1);
+        assertEquals(transmitGain + CommunicationAnalysis.toDecibels(0.5),
+                     Scenario.decibels(Scenario.evaluate(high.getTransmitterAntennaGainInLinkDirection(), time)), 1e-6);
+        assertEquals(frpa - CommunicationAnalysis.toDecibels(0.8), Scenario.decibels(Scenario.evaluate(high.getReceiverAntennaGainInLinkDirection(), time)), 1e-6);
     }
 
     @Test
