@@ -333,7 +333,7 @@ public class NavigationSignalCharacteristics
 
 				m_carrierFrequency = GpsL2Frequency;
 				m_bandwidth = GpsPYCodeBandwidth;
-				m_dataRate = 10230e3;
+				m_dataRate = 1023e3;
 				// Both losses are fixed at 1 dB for every block and are also set when no block is
 				// given.
 				m_antennaCorrelationLoss = CommunicationAnalysis.fromDecibels(1.0);

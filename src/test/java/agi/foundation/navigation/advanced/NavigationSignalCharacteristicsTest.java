@@ -43,6 +43,8 @@ public class NavigationSignalCharacteristicsTest
         NavigationSignalCharacteristics withBlock = NavigationSignalCharacteristics.getFromType(NavigationSignalType.GPSL2C, NavigationBlockType.GPS_BLOCK_IIRM);
         assertEquals(22.7, withBlock.getTransmissionPower(), 0.0);
         assertEquals(NavigationSignalCharacteristics.GpsL2Frequency, withBlock.getCarrierFrequency(), 0.0);
+        // A signal's data rate is its chip rate, one over its chip length.
+        assertEquals(1.0, withBlock.getDataRate() * withBlock.getChipLength(), 1e-6);
     }
 
     @Test
