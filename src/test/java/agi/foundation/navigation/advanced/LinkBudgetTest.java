@@ -28,6 +28,13 @@ public class LinkBudgetTest
         return frontEnd.getSatelliteLinkBudgets(new GpsReceiver(), prn).findFirst(NavigationSignalType.GPSL1CA);
     }
 
+    private static ComplexDigitalTransmitter transmitter(GpsCommunicationsFrontEnd frontEnd, int prn)
+    {
+        INavigationTransmitterService satellite =
+            (INavigationTransmitterService)Scenario.satellite(frontEnd.getNavigationSatellites(), prn).getService(INavigationTransmitterService.class);
+        return satellite.getTransmitters().findFirst(NavigationSignalType.GPSL1CA).getSignalTransmitter();
+    }
+
     @Test
     public void linkBudgetsOfTheTrackedSignals()
     {
@@ -72,9 +79,7 @@ public class LinkBudgetTest
         assertTrue(transmitGain > 13.0 && transmitGain < 15.4);
 
         // Efficiency adds its own dB to the tabulated gains; a receive pattern built without one is fully efficient.
-        INavigationTransmitterService satellite =
-            (INavigationTransmitterService)Scenario.satellite(frontEnd.getNavigationSatellites(), 1).getService(INavigationTransmitterService.class);
-        satellite.getTransmitters().findFirst(NavigationSignalType.GPSL1CA).getSignalTransmitter().setAntennaGainPattern(new GpsSatelliteAntennaPattern(0.5));
+        transmitter(frontEnd, 1).setAntennaGainPattern(new GpsSatelliteAntennaPattern(0.5));
         frontEnd.setReceiverAntennaGainPattern(new FrpaGainPattern());
         high = budget(frontEnd, 1);
         assertEquals(transmitGain + CommunicationAnalysis.toDecibels(0.5),
@@ -94,9 +99,7 @@ public class LinkBudgetTest
 
         // The constructor takes any efficiency; the pattern refuses it when it is applied on the link.
         frontEnd.setReceiverAntennaGainPattern(new FrpaGainPattern(0.8));
-        INavigationTransmitterService satellite =
-            (INavigationTransmitterService)Scenario.satellite(frontEnd.getNavigationSatellites(), 1).getService(INavigationTransmitterService.class);
-        satellite.getTransmitters().findFirst(NavigationSignalType.GPSL1CA).getSignalTransmitter().setAntennaGainPattern(new GpsSatelliteAntennaPattern(1.5));
+        transmitter(frontEnd, 1).setAntennaGainPattern(new GpsSatelliteAntennaPattern(1.5));
         assertThrows(PropertyInvalidException.class, () -> budget(frontEnd, 1).getCarrierToNoiseDensity().getEvaluator());
     }
 
