@@ -147,7 +147,7 @@ public class FrpaGainPattern extends RadioFrequencyGainPattern implements IAnten
 		PropertyInvalidException.validateZeroToOne(this.getEfficiency(), "Efficiency", Localization.getMustBeZeroToOne());
 		// The group builds the evaluator through this callback. The method name and parameter
 		// types must match createApplyAntennaGainEvaluator.
-		return (SignalEvaluator)evaluatorGroup.createEvaluator(
+		return evaluatorGroup.createEvaluator(
 			new EvaluatorGroup.Callback4<SignalEvaluator, Vector, Axes, ISignalSource, SignalPropagationGraph>(
 				this,
 				"createApplyAntennaGainEvaluator",
@@ -257,8 +257,8 @@ public class FrpaGainPattern extends RadioFrequencyGainPattern implements IAnten
 		@Override
 		public void updateEvaluatorReferences(CopyContext context)
 		{
-			m_linkDirectionEvaluator = (VectorEvaluator)context.updateReference(m_linkDirectionEvaluator);
-			m_inputSignalEvaluator = (SignalEvaluator)context.updateReference(m_inputSignalEvaluator);
+			m_linkDirectionEvaluator = context.updateReference(m_linkDirectionEvaluator);
+			m_inputSignalEvaluator = context.updateReference(m_inputSignalEvaluator);
 		}
 
 		/**
@@ -350,7 +350,7 @@ public class FrpaGainPattern extends RadioFrequencyGainPattern implements IAnten
 		{
 			SignalCollection signals = this.m_inputSignalEvaluator.evaluate(time);
 
-			Cartesian direction = (Cartesian)this.m_linkDirectionEvaluator.evaluate(time);
+			Cartesian direction = this.m_linkDirectionEvaluator.evaluate(time);
 			Spherical spherical = new Spherical(direction);
 			// Elevation in degrees is 90 minus the cone angle. For example, a cone angle of 60
 			// degrees gives alpha = 30, and a direction along +z gives alpha = 90.

@@ -105,13 +105,13 @@ public class GnssLinkBudgetScalarsCollection extends DefinitionalObjectCollectio
     {
         // Returns the earliest added match for this PRN, or null when there is none, so callers
         // must handle null.
-        return ((GnssLinkBudgetScalars)(IterableHelper.firstOrDefault(this, new Func2<GnssLinkBudgetScalars, Boolean>()
+        return IterableHelper.firstOrDefault(this, new Func2<GnssLinkBudgetScalars, Boolean>()
         {
             public Boolean invoke(GnssLinkBudgetScalars elt)
             {
                 return elt.getSatelliteID() == pseudoRandomNumber;
             }
-        })));
+        });
     }
 
     /** Determines whether any of the elements of an observable collection satisfy a condition. */
@@ -146,13 +146,13 @@ public class GnssLinkBudgetScalarsCollection extends DefinitionalObjectCollectio
     public final GnssLinkBudgetScalars findFirst(@Nonnull final NavigationSignalType signalType)
     {
         // With several satellites sharing a signal type, only the first one added is returned.
-        return ((GnssLinkBudgetScalars)(IterableHelper.firstOrDefault(this, new Func2<GnssLinkBudgetScalars, Boolean>()
+        return IterableHelper.firstOrDefault(this, new Func2<GnssLinkBudgetScalars, Boolean>()
         {
             public Boolean invoke(GnssLinkBudgetScalars elt)
             {
                 return elt.getSignalType() == signalType;
             }
-        })));
+        });
     }
 
     /** Determines whether any of the elements of an observable collection satisfy a condition. */

@@ -42,6 +42,7 @@ import agi.foundation.infrastructure.INameService;
 import agi.foundation.infrastructure.ServiceHelper;
 import agi.foundation.navigation.GpsReceiver;
 import agi.foundation.navigation.IGpsPrnService;
+import agi.foundation.navigation.advanced.signalprocessing.GpsPowerSpectralDensityFilter;
 import agi.foundation.platforms.Platform;
 import agi.foundation.platforms.PlatformCollection;
 import agi.foundation.time.JulianDate;
@@ -266,7 +267,7 @@ public class GpsCommunicationsFrontEnd extends Platform implements
     m_signalsToTrack = new NavigationSignalCollection();
     m_interferingSources = new ServiceProviderCollection();
     m_signalPropagationModels = new ArrayList<SignalPropagationModel>();
-    m_polarization = (Polarization)context.updateReference(other.m_polarization);
+    m_polarization = context.updateReference(other.m_polarization);
     // The communication system is deep-copied through the context, while the polarization and gain
     // pattern references are only remapped by the context.
     m_communicationSystem = other.m_communicationSystem == null
@@ -278,7 +279,7 @@ public class GpsCommunicationsFrontEnd extends Platform implements
     m_frontEndBandwidth = other.m_frontEndBandwidth;
     m_epoch = other.m_epoch;
     m_lnaGain = other.m_lnaGain;
-    m_receiverAntennaGainPattern = (RadioFrequencyGainPattern)context.updateReference(other.m_receiverAntennaGainPattern);
+    m_receiverAntennaGainPattern = context.updateReference(other.m_receiverAntennaGainPattern);
     m_postLnaGain = other.m_postLnaGain;
     m_preLnaGain = other.m_preLnaGain;
     m_includeGpsSignalsAsInterferers = other.m_includeGpsSignalsAsInterferers;
@@ -364,7 +365,7 @@ public class GpsCommunicationsFrontEnd extends Platform implements
   {
     // Must hash the same fields that checkForSameDefinition compares, so that equal definitions
     // give equal hashes.
-    return HashCode.combine(new int[]{1785450314,
+    return HashCode.combine(1785450314,
       super.computeCurrentDefinitionHashCode(),
       DefinitionalObject.getDefinitionHashCode(m_receiverAntennaGainPattern),
       DefinitionalObject.getDefinitionHashCode(m_communicationSystem),
@@ -386,7 +387,7 @@ public class GpsCommunicationsFrontEnd extends Platform implements
       DefinitionalObject.getDefinitionHashCode(m_preLnaGain),
       DefinitionalObject.getDefinitionHashCode(m_noiseFactor),
       DefinitionalObject.getDefinitionHashCode(m_isDualFrequency),
-      DefinitionalObject.getDefinitionHashCode(m_epoch)});
+      DefinitionalObject.getDefinitionHashCode(m_epoch));
   }
 
   /**
@@ -430,7 +431,7 @@ public class GpsCommunicationsFrontEnd extends Platform implements
     for (Platform navigationSatellite : this.m_navigationSatellites)
     {
       INavigationTransmitterService navigationTransmitterService =
-        (INavigationTransmitterService)ServiceHelper.getService(
+        ServiceHelper.getService(
           new TypeLiteral<INavigationTransmitterService>()
           {
           }, navigationSatellite);
@@ -442,7 +443,7 @@ public class GpsCommunicationsFrontEnd extends Platform implements
       }
 
       IGpsPrnService navigationPrnService =
-        (IGpsPrnService)ServiceHelper.getService(
+        ServiceHelper.getService(
           new TypeLiteral<IGpsPrnService>()
           {
           }, navigationSatellite);
@@ -502,8 +503,7 @@ public class GpsCommunicationsFrontEnd extends Platform implements
 
         assert (signalGenerator != null) : "signalGenerator != null";
 
-        agi.foundation.navigation.advanced.signalprocessing.GpsPowerSpectralDensityFilter psdFilter =
-          new agi.foundation.navigation.advanced.signalprocessing.GpsPowerSpectralDensityFilter();
+        GpsPowerSpectralDensityFilter psdFilter = new GpsPowerSpectralDensityFilter();
 
         psdFilter.setFrequency(signalGenerator.getSignalTransmitter().getCarrierFrequency());
         // The filter band is centred on the carrier, so a 2.046e6 Hz front end gives limits of
@@ -682,14 +682,14 @@ public class GpsCommunicationsFrontEnd extends Platform implements
     for (NavigationSignal gpsSignal : receiverChannel.getNavigationSignals())
     {
       ILinkService linkService =
-        (ILinkService)ServiceHelper.getService(
+        ServiceHelper.getService(
           new TypeLiteral<ILinkService>()
           {
           }, gpsSignal.getChannelLink());
 
       IntendedSignalByTransmitter intendedSignalByTransmitter = new IntendedSignalByTransmitter(linkService.getTransmitter());
 
-      INameService nameService = (INameService)ServiceHelper.getService(new TypeLiteral<INameService>()
+      INameService nameService = ServiceHelper.getService(new TypeLiteral<INameService>()
       {
       }, gpsSignal.getChannelLink());
 
@@ -761,7 +761,7 @@ public class GpsCommunicationsFrontEnd extends Platform implements
     // The channel is assumed to hold at least one signal; createFrontEnd adds one per tracked
     // signal, so an empty signals-to-track collection would fail here.
     ILinkService firstchannelSignal =
-      (ILinkService)ServiceHelper.getService(
+      ServiceHelper.getService(
         new TypeLiteral<ILinkService>()
         {
         }, gpsReceiverChannel.getNavigationSignals().get(0).getChannelLink());
@@ -777,7 +777,7 @@ public class GpsCommunicationsFrontEnd extends Platform implements
     for (NavigationSignal gpsSignal : gpsReceiverChannel.getNavigationSignals())
     {
       ILinkService channelSignal =
-        (ILinkService)ServiceHelper.getService(
+        ServiceHelper.getService(
           new TypeLiteral<ILinkService>()
           {
           }, gpsSignal.getChannelLink());

@@ -46,7 +46,7 @@ public class GpsCommunicationsNoiseModel extends GpsReceiverNoiseModel
         super(existingModel, copyContext);
         // The front end goes through the copy context, so a clone shares it or gets its copy
         // depending on that context.
-        m_frontEnd = (GpsCommunicationsFrontEnd)copyContext.updateReference(existingModel.m_frontEnd);
+        m_frontEnd = copyContext.updateReference(existingModel.m_frontEnd);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class GpsPowerSpectralDensityFilter extends SignalFilter {
 		super(value, context);
 		// The input processor is updated through the copy context, so a graph copy can point at
 		// the copied upstream processor rather than the original.
-		m_inputSignalProcessor = (SignalProcessor)context.updateReference(value.m_inputSignalProcessor);
+		m_inputSignalProcessor = context.updateReference(value.m_inputSignalProcessor);
 		m_signalType = value.m_signalType;
 		m_blockType = value.m_blockType;
 		this.setNoiseTemperature(value.getNoiseTemperature());
@@ -302,7 +302,7 @@ public class GpsPowerSpectralDensityFilter extends SignalFilter {
 		 * @param context The copy context
 		 */
 		public void updateEvaluatorReferences(CopyContext context) {
-			m_inputSignalEvaluator = (SignalEvaluator)context.updateReference(m_inputSignalEvaluator);
+			m_inputSignalEvaluator = context.updateReference(m_inputSignalEvaluator);
 		}
 
 		public Object clone(CopyContext context) {
