@@ -80,8 +80,7 @@ public class GnssLinkBudgetScalarsCollection extends DefinitionalObjectCollectio
     {
         // This per-class constant keeps hashes apart from other collection types that hold the
         // same elements.
-        int classResult = -541224458;
-        return HashCode.combine(classResult, super.computeCurrentDefinitionHashCode());
+        return HashCode.combine(-541224458, super.computeCurrentDefinitionHashCode());
     }
 
     /** Gets a {@link java.util.ArrayList}{@code <}{@link GnssLinkBudgetScalars}{@code >} that can iterate through the collection. */

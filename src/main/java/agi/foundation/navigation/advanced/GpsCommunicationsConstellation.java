@@ -117,13 +117,11 @@ public final class GpsCommunicationsConstellation
             AxesVehicleVelocityLocalHorizontal gpsAxes = new AxesVehicleVelocityLocalHorizontal(earthFrame, gpsPoint);
 
             // Create the GPS satellite.
-            Platform currentPlatform = new Platform();
+            Platform gpsPlatform = new Platform();
             // The platform supplies the location and orientation that each transmitter below
             // reuses, so both must be set before the signal loop.
-            currentPlatform.setLocationPoint(gpsPoint);
-            currentPlatform.setOrientationAxes(gpsAxes);
-
-            Platform gpsPlatform = currentPlatform;
+            gpsPlatform.setLocationPoint(gpsPoint);
+            gpsPlatform.setOrientationAxes(gpsAxes);
 
             // Create and associate the corresponding PRN.
             GpsSatelliteExtension gpsPrnExtension = new GpsSatelliteExtension();

@@ -77,8 +77,7 @@ public class GpsCommunicationsNoiseModel extends GpsReceiverNoiseModel
     {
         // This per-class constant keeps hashes apart from other noise models that have the same
         // front end.
-        int classResult = -603166350;
-        return HashCode.combine(classResult, super.computeCurrentDefinitionHashCode(), 
+        return HashCode.combine(-603166350, super.computeCurrentDefinitionHashCode(), 
                                              DefinitionalObject.getDefinitionHashCode(this.m_frontEnd));
     }
 
@@ -121,10 +120,9 @@ public class GpsCommunicationsNoiseModel extends GpsReceiverNoiseModel
 
         INavigationCommunicationsService receiverCommsService = ServiceHelper.getService(new TypeLiteral<INavigationCommunicationsService>() {}, receiver);
         IGpsPrnService gpsPRN = ServiceHelper.getService(new TypeLiteral<IGpsPrnService>() {}, transmitter);
-        final NavigationReceiverChannel commsReceiver;
         // Uses the receiver's first channel for the transmitter's PRN; any further channels for
         // that PRN are ignored.
-        commsReceiver = receiverCommsService.getReceiverChannels().findFirst(gpsPRN.getPseudoRandomNumber());
+        final NavigationReceiverChannel commsReceiver = receiverCommsService.getReceiverChannels().findFirst(gpsPRN.getPseudoRandomNumber());
 
         // A receiver that tracks no channel for this PRN cannot give a noise value, so this throws
         // instead of returning null.
@@ -135,11 +133,9 @@ public class GpsCommunicationsNoiseModel extends GpsReceiverNoiseModel
 
         // The scalar is built fresh on each call from the graph, that channel's signals, and the
         // receiver.
-        ScalarGpsCommunicationsReceiverChannelNoise receiverChannelNoiseScalar = new ScalarGpsCommunicationsReceiverChannelNoise(navSignalPropagationGraph,
+        return new ScalarGpsCommunicationsReceiverChannelNoise(navSignalPropagationGraph,
             commsReceiver.getNavigationSignals(),
             receiver);
-
-        return receiverChannelNoiseScalar;
     }   
     
     /** Gets the front end instance describing the hardware characteristics of the receiver.  */

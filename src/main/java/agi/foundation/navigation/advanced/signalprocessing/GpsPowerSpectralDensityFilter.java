@@ -376,8 +376,7 @@ public class GpsPowerSpectralDensityFilter extends SignalFilter {
 			// integral over the overlap divided by the full integral for this signal and block
 			// type. The noise temperature is scaled by the same fraction. For example, a partial
 			// integral of 0.3 over a full integral of 0.6 keeps half the input power.
-			double overlapPortion = this.computeBandwidthOverlapPortion(signal)/GpsSpectra.spectrumFullIntegral(m_signalType,m_blockType);    
-			double noisePortion = overlapPortion;
+			double overlapPortion = this.computeBandwidthOverlapPortion(signal)/GpsSpectra.spectrumFullIntegral(m_signalType,m_blockType);
 			
 			// The output band is the intersection of the incoming signal's band and the filter
 			// band. If the lower edge ends above the upper edge, the two bands do not overlap.
@@ -401,7 +400,7 @@ public class GpsPowerSpectralDensityFilter extends SignalFilter {
 										 newFrequency,
 										 lowerNewLowerBandwidth-newFrequency,
 										 newUpperBandwidth-newFrequency,
-										 noisePortion*signal.getNoiseTemperature()+m_noiseTemperature,
+										 overlapPortion*signal.getNoiseTemperature()+m_noiseTemperature,
 										 m_lowerFrequency - newFrequency,
 										 m_upperFrequency - newFrequency);
 				}
@@ -438,11 +437,8 @@ public class GpsPowerSpectralDensityFilter extends SignalFilter {
 
 			double initialLowerTxFrequency = signal.getFrequency()-halfBandwidth;
 			double initialUpperTxFrequency = signal.getFrequency()+halfBandwidth;
-			double overlapLowerTxFrequency;
-			double overlapUpperTxFrequency;
-
-			overlapLowerTxFrequency = m_lowerFrequency;
-			overlapUpperTxFrequency = m_upperFrequency;
+			double overlapLowerTxFrequency = m_lowerFrequency;
+			double overlapUpperTxFrequency = m_upperFrequency;
 
 			double ratio;
 
