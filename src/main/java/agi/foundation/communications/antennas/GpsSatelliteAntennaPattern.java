@@ -148,12 +148,12 @@ public class GpsSatelliteAntennaPattern extends RadioFrequencyGainPattern implem
 
         // 180 azimuth rows (ceil(360 / 2)) by 90 theta columns. Every row is filled identically,
         // so the gain does not vary with azimuth.
-        double[][] gain = new double[(int)Math.ceil(360.0 / delta)][90];
+        double[][] gain = new double[s_phi.length][s_theta.length];
         double efficiencyInDecibels = CommunicationAnalysis.toDecibels(m_efficiency);
         for (int phiIndex = 0; phiIndex < gain.length; ++phiIndex)
         {
-            for (int etaIndex = 0; etaIndex < gain[0].length; ++etaIndex)
-                gain[phiIndex][etaIndex] = s_thetaGain[etaIndex] + efficiencyInDecibels;
+            for (int thetaIndex = 0; thetaIndex < gain[0].length; ++thetaIndex)
+                gain[phiIndex][thetaIndex] = s_thetaGain[thetaIndex] + efficiencyInDecibels;
         }
 
         // A new tabular pattern is built on every call from the current efficiency.

@@ -190,12 +190,12 @@ public final class GpsCommunicationsConstellation
 
                     // Compute the signal source transmission power by subtracting the antenna correlation
                     // and polarization losses.
-                    double transmissionPowerAnomalyLossAndPolarizationLoss = CommunicationAnalysis.toDecibels(characteristics.getTransmissionPower())
+                    double transmissionPowerLessCorrelationAndPolarizationLoss = CommunicationAnalysis.toDecibels(characteristics.getTransmissionPower())
                                                                    - (CommunicationAnalysis.toDecibels(characteristics.getAntennaCorrelationLoss())
                                                                    +CommunicationAnalysis.toDecibels(characteristics.getAntennaPolarizationLoss()));
 
                     // Set the signal source transmission power.
-                    signalSource.setPower(CommunicationAnalysis.fromDecibels(transmissionPowerAnomalyLossAndPolarizationLoss));
+                    signalSource.setPower(CommunicationAnalysis.fromDecibels(transmissionPowerLessCorrelationAndPolarizationLoss));
 
                     // Compile the signal model.
                     GpsSignalGenerator signal = new GpsSignalGenerator(type, signalSource);

@@ -760,7 +760,7 @@ public class GpsCommunicationsFrontEnd extends Platform implements
 
     // The channel is assumed to hold at least one signal; createFrontEnd adds one per tracked
     // signal, so an empty signals-to-track collection would fail here.
-    ILinkService firstchannelSignal =
+    ILinkService firstChannelLink =
       ServiceHelper.getService(
         new TypeLiteral<ILinkService>()
         {
@@ -768,7 +768,7 @@ public class GpsCommunicationsFrontEnd extends Platform implements
 
     //Build the access query for each signal
 
-    AlwaysSatisfiedLinkConstraint transmitterToFirstReceiverConstraint = new AlwaysSatisfiedLinkConstraint(new LinkInstantaneous(firstchannelSignal.getReceiver(), receiverPlatform));
+    AlwaysSatisfiedLinkConstraint transmitterToFirstReceiverConstraint = new AlwaysSatisfiedLinkConstraint(new LinkInstantaneous(firstChannelLink.getReceiver(), receiverPlatform));
     // The same link from the first signal's receiver to the receiver platform is shared by the
     // start and maintain sides, so both depend on that geometry.
     savedStartConstraints.add(transmitterToFirstReceiverConstraint);
@@ -776,21 +776,21 @@ public class GpsCommunicationsFrontEnd extends Platform implements
 
     for (NavigationSignal gpsSignal : gpsReceiverChannel.getNavigationSignals())
     {
-      ILinkService channelSignal =
+      ILinkService channelLink =
         ServiceHelper.getService(
           new TypeLiteral<ILinkService>()
           {
           }, gpsSignal.getChannelLink());
 
-      IServiceProvider receiver = channelSignal.getReceiver();
+      IServiceProvider receiver = channelLink.getReceiver();
 
       // On the first pass previousReceiver is null; this constraint is only added below once a
       // previous receiver exists.
       AlwaysSatisfiedLinkConstraint transmitterToReceiver = new AlwaysSatisfiedLinkConstraint(new LinkInstantaneous(previousReceiver, receiver));
 
-      IntendedSignalByTransmitter intendedSignalByTransmitter = new IntendedSignalByTransmitter(channelSignal.getTransmitter());
+      IntendedSignalByTransmitter intendedSignalByTransmitter = new IntendedSignalByTransmitter(channelLink.getTransmitter());
 
-      ScalarCarrierToNoiseDensityPlusInterference noiseDensity = new ScalarCarrierToNoiseDensityPlusInterference(channelSignal.getReceiver(), graph, intendedSignalByTransmitter);
+      ScalarCarrierToNoiseDensityPlusInterference carrierToNoiseDensityPlusInterference = new ScalarCarrierToNoiseDensityPlusInterference(channelLink.getReceiver(), graph, intendedSignalByTransmitter);
 
       if (isHandoverTrackingScenario)
       {
@@ -805,11 +805,11 @@ public class GpsCommunicationsFrontEnd extends Platform implements
         {
           // The threshold is stored in dB and converted to a ratio; for example, 35 dB becomes
           // about 3162. The upper bound of Double.MAX_VALUE leaves the constraint open-ended.
-          savedStartConstraints.add(new CommunicationObjectConstraint(noiseDensity, CommunicationAnalysis.fromDecibels(gpsSignal.getCarrierToNoiseThreshold()), Double.MAX_VALUE));
+          savedStartConstraints.add(new CommunicationObjectConstraint(carrierToNoiseDensityPlusInterference, CommunicationAnalysis.fromDecibels(gpsSignal.getCarrierToNoiseThreshold()), Double.MAX_VALUE));
         }
         else if (gpsSignal.getTracking() == NavigationSignalTrackingType.MAINTAINING)
         {
-          savedMaintainConstraints.add(new CommunicationObjectConstraint(noiseDensity, CommunicationAnalysis.fromDecibels(gpsSignal.getCarrierToNoiseThreshold()), Double.MAX_VALUE));
+          savedMaintainConstraints.add(new CommunicationObjectConstraint(carrierToNoiseDensityPlusInterference, CommunicationAnalysis.fromDecibels(gpsSignal.getCarrierToNoiseThreshold()), Double.MAX_VALUE));
         }
       }
       else
@@ -818,7 +818,7 @@ public class GpsCommunicationsFrontEnd extends Platform implements
         {
           savedQueries.add(transmitterToReceiver);
         }
-        savedQueries.add(new CommunicationObjectConstraint(noiseDensity, CommunicationAnalysis.fromDecibels(gpsSignal.getCarrierToNoiseThreshold()), Double.MAX_VALUE));
+        savedQueries.add(new CommunicationObjectConstraint(carrierToNoiseDensityPlusInterference, CommunicationAnalysis.fromDecibels(gpsSignal.getCarrierToNoiseThreshold()), Double.MAX_VALUE));
       }
       previousReceiver = receiver;
     } //End foreach gpsSignal

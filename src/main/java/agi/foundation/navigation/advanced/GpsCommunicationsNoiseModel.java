@@ -122,11 +122,11 @@ public class GpsCommunicationsNoiseModel extends GpsReceiverNoiseModel
         IGpsPrnService gpsPRN = ServiceHelper.getService(new TypeLiteral<IGpsPrnService>() {}, transmitter);
         // Uses the receiver's first channel for the transmitter's PRN; any further channels for
         // that PRN are ignored.
-        final NavigationReceiverChannel commsReceiver = receiverCommsService.getReceiverChannels().findFirst(gpsPRN.getPseudoRandomNumber());
+        final NavigationReceiverChannel receiverChannel = receiverCommsService.getReceiverChannels().findFirst(gpsPRN.getPseudoRandomNumber());
 
         // A receiver that tracks no channel for this PRN cannot give a noise value, so this throws
         // instead of returning null.
-        if (commsReceiver == null)
+        if (receiverChannel == null)
         {
             throw new ArgumentOutOfRangeException(Localization.noSignalsForPRN(gpsPRN.getPseudoRandomNumber()));
         }
@@ -134,7 +134,7 @@ public class GpsCommunicationsNoiseModel extends GpsReceiverNoiseModel
         // The scalar is built fresh on each call from the graph, that channel's signals, and the
         // receiver.
         return new ScalarGpsCommunicationsReceiverChannelNoise(navSignalPropagationGraph,
-            commsReceiver.getNavigationSignals(),
+            receiverChannel.getNavigationSignals(),
             receiver);
     }   
     

@@ -380,9 +380,9 @@ public class GpsPowerSpectralDensityFilter extends SignalFilter {
 			
 			// The output band is the intersection of the incoming signal's band and the filter
 			// band. If the lower edge ends above the upper edge, the two bands do not overlap.
-			double lowerNewLowerBandwidth = Math.max(signal.getLowerBandwidthFrequency(), m_lowerFrequency); 
+			double newLowerBandwidth = Math.max(signal.getLowerBandwidthFrequency(), m_lowerFrequency); 
 			double newUpperBandwidth = Math.min(signal.getUpperBandwidthFrequency(), m_upperFrequency); 	
-			if (lowerNewLowerBandwidth <= newUpperBandwidth) {
+			if (newLowerBandwidth <= newUpperBandwidth) {
 				double newPower;
 				double newFrequency;
 				// The power, frequency and noise temperature are read from the same signal under
@@ -398,7 +398,7 @@ public class GpsPowerSpectralDensityFilter extends SignalFilter {
 					// this filter's own noise temperature.
 					return signal.modifySignalProperties(newPower,
 										 newFrequency,
-										 lowerNewLowerBandwidth-newFrequency,
+										 newLowerBandwidth-newFrequency,
 										 newUpperBandwidth-newFrequency,
 										 overlapPortion*signal.getNoiseTemperature()+m_noiseTemperature,
 										 m_lowerFrequency - newFrequency,
