@@ -116,8 +116,8 @@ public class FrpaGainPattern extends RadioFrequencyGainPattern implements IAnten
 	 * @param linkDirection The direction from the origin of the antenna to the signal source.
 	 * @param antennaAxes The link's antenna axes.
 	 * @param inputSignal The input signal.
-	 * @param graph A {@link SignalPropagationGraph} instance for which this <c>getApplyAntennaGainEvaluator</c> method is being called.
-	 * @return The <see cref="SignalEvaluator"/> that applies the antenna gain to an input signal.
+	 * @param graph A {@link SignalPropagationGraph} instance for which this {@code getApplyAntennaGainEvaluator} method is being called.
+	 * @return The {@link SignalEvaluator} that applies the antenna gain to an input signal.
 	 */
 	public SignalEvaluator getApplyAntennaGainEvaluator(EvaluatorGroup evaluatorGroup, Vector linkDirection, Axes antennaAxes, ISignalSource inputSignal, SignalPropagationGraph graph)
 	{

@@ -17,7 +17,7 @@ import javax.annotation.Nonnull;
 public class NavigationTransmitterExtension extends ObjectExtension implements INavigationTransmitterService
 {
 	/**
-	 * Creates a new instance of the <see cref="NavigationTransmitterExtension"/> class.
+	 * Creates a new instance of the {@link NavigationTransmitterExtension} class.
 	 */
     public NavigationTransmitterExtension()
     {
@@ -29,7 +29,7 @@ public class NavigationTransmitterExtension extends ObjectExtension implements I
     }
 
 	/**
-	 * Initializes a new instance of the <see cref="NavigationTransmitterExtension"/> class.
+	 * Initializes a new instance of the {@link NavigationTransmitterExtension} class.
 	 */
     public NavigationTransmitterExtension(@Nonnull GpsSignalGeneratorCollection transmitters, @Nonnull NavigationBlockType block)
     {
@@ -58,10 +58,9 @@ public class NavigationTransmitterExtension extends ObjectExtension implements I
     }
 
     /**
-     * Copies this instance of a <see cref="NavigationTransmitterExtension"/>.
+     * Copies this instance of a {@link NavigationTransmitterExtension}.
      *
-     * Returns:
-     *     @return A new instance of a <see cref="NavigationTransmitterExtension"/>.
+     * @return A new instance of a {@link NavigationTransmitterExtension}.
      */
     public Object clone(CopyContext copyContext)
     {
@@ -69,11 +68,10 @@ public class NavigationTransmitterExtension extends ObjectExtension implements I
     }
 
     /**
-     * Checks all locally-held references for definitional equality, ignoring the state of the <see cref="ObjectExtension.IsFrozen"/> properties
+     * Checks all locally-held references for definitional equality, ignoring the state of the {@link ObjectExtension#getIsFrozen IsFrozen} properties
      * of those references.
      *
-     * Returns:
-     *     @return True if this instance is definitionally equal to the other instance; false if this instance is definitionally distinct
+     * @return True if this instance is definitionally equal to the other instance; false if this instance is definitionally distinct
      *     from the other instance.
      */
     protected final boolean checkForSameDefinition(ObjectExtension otherExtension)
@@ -87,15 +85,12 @@ public class NavigationTransmitterExtension extends ObjectExtension implements I
     }
 
     /**
-     * Checks all locally-held references for definitional equality, ignoring the state of the <see cref="ObjectExtension.IsFrozen"/> properties
+     * Checks all locally-held references for definitional equality, ignoring the state of the {@link ObjectExtension#getIsFrozen IsFrozen} properties
      * of those references.
      *
-     * Parameters:
-     *   navigationExtension:
-     *     The other instance to be compared to this instance.
+     * @param navigationExtension The other instance to be compared to this instance.
      *
-     * Returns:
-     *     @return True if this instance is definitionally equal to the other instance; false if this instance is definitionally distinct
+     * @return True if this instance is definitionally equal to the other instance; false if this instance is definitionally distinct
      *     from the other instance.
      */
     protected boolean checkForSameDefinition(NavigationTransmitterExtension navigationExtension)
@@ -108,8 +103,7 @@ public class NavigationTransmitterExtension extends ObjectExtension implements I
     /**
      * Gets the combined definition hash code for all definitional members defined on this level of the component.
      *
-     * Returns:
-     *     @return The combined definition hash code for all definitional members defined on this level of the component.
+     * @return The combined definition hash code for all definitional members defined on this level of the component.
      */
     @Override
     protected int computeCurrentDefinitionHashCode()
